@@ -447,7 +447,7 @@ ObjectFactory{
         ConcurrentHashMap<String, String> concurrentHashMap = (ConcurrentHashMap)target;
         // Strings that match no branch below return whatever the map already holds, which may be
         // null.
-        if (concurrentHashMap.contains(string))
+        if (concurrentHashMap.containsKey(string))
             return concurrentHashMap.get(string);
 
         if (string.startsWith("http")) {

@@ -1,0 +1,8 @@
+package config;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class Options {
+    public final Map values = new HashMap();
+}

@@ -1,0 +1,5 @@
+package deps;
+
+public class Dependencies {
+    public Object first, second, third, fourth, fifth, sixth, seventh;
+}

@@ -1,0 +1,4 @@
+package provide;
+
+public class Source {
+}
