@@ -256,7 +256,7 @@ ObjectFactory{
         // in the exception.
         for (final Initializer initializer : initializers) {
             if (initializer.modelClass.equals(objectType)) {
-                viewModel = (O_2) I_2.f.invoke(ctx);
+                viewModel = (O_2) initializer.initializer.apply(ctx);
             }
         }
         if (viewModel == null) {

@@ -3,7 +3,6 @@ package app.util;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertThrows;
@@ -114,8 +113,9 @@ public class TaggedHolderTest {
 
     @Test
     public void factoryCreatesOnlyRegisteredModels() {
-        TaggedHolder factory = new TaggedHolder(new Initializer[] {new Initializer(O_2.class)});
-        assertNotNull(factory.c(O_2.class, new Extras()));
+        O_2 model = new O_2();
+        TaggedHolder factory = new TaggedHolder(new Initializer[] {new Initializer(O_2.class, extras -> model)});
+        assertSame(model, factory.c(O_2.class, new Extras()));
         IllegalArgumentException e = assertThrows(IllegalArgumentException.class, () -> factory.c(String.class, new Extras()));
         assertEquals("No initializer set for given class java.lang.String", e.getMessage());
         assertThrows(UnsupportedOperationException.class, () -> factory.a(O_2.class));
