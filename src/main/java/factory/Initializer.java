@@ -1,6 +1,7 @@
 package factory;
 
 import androidx.lifecycle.O_2;
+
 import java.util.function.Function;
 
 public class Initializer {
