@@ -50,19 +50,18 @@ import com.fongmi.android.tv.App;
 
 import ui.BaseActivity;
 
-import j$.util.DesugarCollections;
-import j$.util.concurrent.ConcurrentHashMap;
-
 import java.io.File;
 import java.io.IOException;
 import java.io.StringReader;
 import java.lang.ref.WeakReference;
 import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.ConcurrentModificationException;
 import java.util.HashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
+import java.util.concurrent.ConcurrentHashMap;
 
 import deps.Dependencies;
 
@@ -159,7 +158,7 @@ ObjectFactory{
         this.type = 21;
         // The options are copied into a new map, so later changes to options.values do not show
         // here.
-        this.target = DesugarCollections.unmodifiableMap(new HashMap(options.values));
+        this.target = Collections.unmodifiableMap(new HashMap(options.values));
     }
 
     public TaggedHolder(Initializer[] initializers){
