@@ -41,7 +41,6 @@ import androidx.leanback.widget.GridLayoutManager;
 import androidx.leanback.widget.b0_2;
 import androidx.leanback.widget.q_2;
 import androidx.leanback.widget.u0_2;
-import androidx.lifecycle.I_2;
 import androidx.lifecycle.O_2;
 import androidx.lifecycle.S_2;
 import androidx.lifecycle.z_2;
