@@ -2,5 +2,5 @@ package collection;
 
 import java.util.HashMap;
 
-public class KeyMap extends HashMap<String, Object> {
+public class KeyMap extends HashMap<String, Integer> {
 }

@@ -196,16 +196,12 @@ ObjectFactory{
         // With W.c set, the span ends at the edge and runs back by scrollPrimary; otherwise it
         // starts at the edge. For edge 100 and scrollPrimary 40 that is 60..100 or 100..140.
         if (layout.W.c) {
-            int edge = secSize;
-            secSize = scrollPrimary;
-            secStart = edge - scrollPrimary;
-            secEnd = edge;
+            secStart = secSize - scrollPrimary;
+            secEnd = secSize;
         }
         else {
-            int edge = secSize;
-            scrollPrimary = secSize + scrollPrimary;
-            secEnd = scrollPrimary;
-            secStart = edge;
+            secEnd = secSize + scrollPrimary;
+            secStart = secSize;
         }
         int primaryStart = layout.b1(scrollSecondary) + ((u0_2) layout.Y.primary).j - layout.K_3;
         StateCache cache = (StateCache)layout.d0.cache;
@@ -217,29 +213,24 @@ ObjectFactory{
                 view.restoreHierarchyState(container);
             }
         }
-        ((GridLayoutManager) target)
-        .i1(view, scrollSecondary, secStart, secEnd, primaryStart);
-        layout = (GridLayoutManager) this.target;
+        layout.i1(view, scrollSecondary, secStart, secEnd, primaryStart);
         if (!layout.v.g) {
             layout.E1();
         }
 
-        layout = (GridLayoutManager) this.target;
         if ((layout.C & 3) != 1) {
-            if (layout.H != null) {
-                q_2 scroller = layout.H;
-                if (scroller != null) {
-                    if (scroller.s) {
-                        if (scroller.t != 0) {
-                            scroller.t = scroller.u.o1(scroller.t, true);
-                        }
+            q_2 scroller = layout.H;
+            if (scroller != null) {
+                if (scroller.s) {
+                    if (scroller.t != 0) {
+                        scroller.t = scroller.u.o1(scroller.t, true);
                     }
-                    // The scroller finishes once its pending count is zero, or once it cannot move
-                    // further in the direction that count points.
-                    if ((scroller.t == 0 ? 1 : 0) != 0 || ((scroller.t > 0 && scroller.u.g1()) || ((scroller.t < 0 && scroller.u.f1())))) {
-                        scroller.a = scroller.u.F;
-                        scroller.j();
-                    }
+                }
+                // The scroller finishes once its pending count is zero, or once it cannot move
+                // further in the direction that count points.
+                if (scroller.t == 0 || ((scroller.t > 0 && scroller.u.g1()) || ((scroller.t < 0 && scroller.u.f1())))) {
+                    scroller.a = scroller.u.F;
+                    scroller.j();
                 }
             }
         }
@@ -254,7 +245,7 @@ ObjectFactory{
         // in the exception.
         for (final Initializer initializer : initializers) {
             if (initializer.modelClass.equals(objectType)) {
-                viewModel = (O_2) initializer.initializer.apply(ctx);
+                viewModel = initializer.initializer.apply(ctx);
             }
         }
         if (viewModel == null) {
@@ -325,18 +316,17 @@ ObjectFactory{
             l_2 fragment = (l_2) this.target;
             Dialog dialog;
             if (fragment.o0) {
-                View view;
-                view = fragment.N();
+                View view = fragment.N();
                 // A view that already has a parent cannot become the dialog's content.
                 if (view.getParent() != null) {
                     throw new IllegalStateException("DialogFragment can not be attached to a container view");
                 }
                 if ((dialog = fragment.s0) != null) {
-                    if (Log.isLoggable( (String) "FragmentManager", (int) 3)) {
+                    if (Log.isLoggable("FragmentManager", 3)) {
                         StringBuilder message = new StringBuilder();
                         message.append("DialogFragment ");
                         message.append(this);
-                        message.append((String)" setting the content view on ");
+                        message.append(" setting the content view on ");
                         message.append(fragment.s0);
 
                     }
@@ -363,18 +353,8 @@ ObjectFactory{
 
         if (!(((androidx.leanback.widget.p_2) child.getLayoutParams())
         .a.k())) {
-            if (sched) {
-                // Adding as "before" uses index -1; otherwise the child goes in at index 0.
-                if (before) {
-                    layout.b(child,-1,true);
-                }
-                else{
-                    layout.b(child, 0, true);
-                }
-            }
-            else{
-                layout.b(child, before ? -1 : 0, false);
-            }
+            // Adding as "before" uses index -1; otherwise the child goes in at index 0.
+            layout.b(child, before ? -1 : 0, sched);
 
             int visibility = layout.J;
             if (visibility != -1) child.setVisibility(visibility);
@@ -412,10 +392,6 @@ ObjectFactory{
                 }
             }
 
-            if (child.findFocus() != null) {
-                ((androidx.leanback.widget.p_2) child.getLayoutParams()).getClass();
-            }
-
             if ((layout.C & 3) != 1) {
                 if (n == layout.F && layout.H == null) {
                     layout.U0();
@@ -451,7 +427,7 @@ ObjectFactory{
         if (string.startsWith("http")) {
             String string2 = "";
             try {
-                Uri uri = Uri.parse((String)string);
+                Uri uri = Uri.parse(string);
                 File file = cacheFile(uri);
                 boolean isLocal = "127.0.0.1".equals(uri.getHost());
                 // On any failure the previously cached file is read instead; if that fails too, an
@@ -459,14 +435,13 @@ ObjectFactory{
                 byte[] byteArray = Http.newCall(string, Headers.of("User-Agent", "Mozilla/5.0")).execute().body().bytes();
             // Only remote downloads get a disk copy
             if (!isLocal && file != null) {
-                Runnable runnable = new TaggedTask(file, byteArray, 29);
-                new Thread(runnable).start();
+                new Thread(new TaggedTask(file, byteArray, 29)).start();
             }
             string2 = new String(byteArray, StandardCharsets.UTF_8);
             }
             catch (Exception e) {
                 try {
-                    File file = cacheFile(Uri.parse((String)string));
+                    File file = cacheFile(Uri.parse(string));
                     if (file != null && file.exists())
                         string2 = com.bumptech.glide.c.c0(file);
                 }
@@ -478,7 +453,7 @@ ObjectFactory{
             concurrentHashMap.put(string, string2);
         }
         if (string.startsWith( "assets"))
-            concurrentHashMap.put(string, Assets.read( (String)string));
+            concurrentHashMap.put(string, Assets.read(string));
             
         if (string.startsWith(  "lib/"  ))
             concurrentHashMap.put(string, Assets.read("js/"+string));
@@ -521,8 +496,7 @@ ObjectFactory{
 
     public int n() {
         GridLayoutManager layout = (GridLayoutManager)this.target;
-        int itemCount = layout.v.b() + layout.w;
-        return itemCount;
+        return layout.v.b() + layout.w;
     }
 
     public int o(int n1) {
@@ -552,7 +526,6 @@ ObjectFactory{
     }
 
     public PermissionRequest buildPermissionRequest(String... list) {
-        LinkedHashSet linkedHashSet;
         // The sets below keep the caller's order and drop duplicates.
         List permissions = Lists.toList(Arrays.copyOf(list, list.length));
 
@@ -565,10 +538,9 @@ ObjectFactory{
         }
         int n = activity.getApplicationInfo().targetSdkVersion;
 
-        linkedHashSet = new LinkedHashSet();
+        LinkedHashSet linkedHashSet = new LinkedHashSet();
         LinkedHashSet linkedHashSet2 = new LinkedHashSet();
-        int index;
-        for (index = 0; index < permissions.size(); ++index) {
+        for (int index = 0; index < permissions.size(); ++index) {
             String string = (String)permissions.get(index);
             if (SpecialPermissions.ALL.contains(string)) {
                 linkedHashSet2.add(string);
@@ -602,7 +574,6 @@ ObjectFactory{
         request.denied = new LinkedHashSet();
         request.blocked = new LinkedHashSet();
         request.pending = new LinkedHashSet();
-        new LinkedHashSet();
         request.forwarded = new LinkedHashSet();
         request.explained = new LinkedHashSet();
         request.activity = activity;
@@ -639,7 +610,7 @@ ObjectFactory{
         KeyMap keyTypes = MediaMetadataCompat.n;
         // Keys that MediaMetadataCompat.n lists with a type other than 1 are rejected; unlisted
         // keys are accepted.
-        if (keyTypes.containsKey((Object)string) && ((Integer) keyTypes.getOrDefault((Object)string, (Object)null)).intValue() != 1) {
+        if (keyTypes.containsKey(string) && keyTypes.get(string) != 1) {
             throw new IllegalArgumentException(Strings.concat( "The ",  string, " key cannot be used to put a String"));
         }
         ((Bundle) this.target).putCharSequence(string, string2);
