@@ -184,7 +184,7 @@ ObjectFactory{
         int secSize;
         // Both extreme int values mean no size was given, so the secondary size is taken from the
         // layout's secondary state instead.
-        if (length == 0x80000000 || (length == 0x7FFFFFFF)) {
+        if (length == Integer.MIN_VALUE || (length == Integer.MAX_VALUE)) {
             u0_2 secondary = (u0_2) layout.Y.secondary;
             secSize = layout.W.c ? (secondary.i - secondary.k) : secondary.j;
         }
@@ -322,7 +322,7 @@ ObjectFactory{
                     throw new IllegalStateException("DialogFragment can not be attached to a container view");
                 }
                 if ((dialog = fragment.s0) != null) {
-                    if (Log.isLoggable("FragmentManager", 3)) {
+                    if (Log.isLoggable("FragmentManager", Log.DEBUG)) {
                         StringBuilder message = new StringBuilder();
                         message.append("DialogFragment ");
                         message.append(this);
@@ -373,7 +373,7 @@ ObjectFactory{
                     if (candidate == null)
                         break;
                     if (
-                        candidate.getVisibility() == 0 && 
+                        candidate.getVisibility() == View.VISIBLE && 
                         ((!owner.R() || (candidate.hasFocusable())))
                     ) {
                         owner.F = next;
@@ -388,7 +388,7 @@ ObjectFactory{
                     // bit again.
                     owner.C |= 0x20;
                     focusable.requestFocus();
-                    owner.C &= 0xFFFFFFDF;
+                    owner.C &= ~0x20;
                 }
             }
 
@@ -402,8 +402,7 @@ ObjectFactory{
                         layout.U0();
                     } else if ((layout.C & 0x10) != 0 && n >= layout.F && child.hasFocusable()) {
                         layout.F = n;
-                        // The mask -17 clears only bit 0x10.
-                        layout.C &= -17;
+                        layout.C &= ~0x10;
                         layout.U0();
                     }
                 }
@@ -552,7 +551,7 @@ ObjectFactory{
         // Background location is requested like a normal permission on API 29, or on API 30 when
         // the app targets below 30.
         if (linkedHashSet2.contains("android.permission.ACCESS_BACKGROUND_LOCATION") &&
-            ((sdkInt == 29) || (sdkInt == 30 && n < 30))) 
+            ((sdkInt == Build.VERSION_CODES.Q) || (sdkInt == Build.VERSION_CODES.R && n < Build.VERSION_CODES.R))) 
         {
             linkedHashSet2.remove("android.permission.ACCESS_BACKGROUND_LOCATION");
             linkedHashSet.add("android.permission.ACCESS_BACKGROUND_LOCATION");
@@ -561,8 +560,8 @@ ObjectFactory{
         // Notifications are treated as a normal permission only when both the device and the
         // target SDK are at 33 or higher.
         if (linkedHashSet2.contains( "android.permission.POST_NOTIFICATIONS") && 
-            sdkInt >= 33 && 
-            n >= 33
+            sdkInt >= Build.VERSION_CODES.TIRAMISU &&
+            n >= Build.VERSION_CODES.TIRAMISU
         ) {
             linkedHashSet2.remove("android.permission.POST_NOTIFICATIONS");
             linkedHashSet.add("android.permission.POST_NOTIFICATIONS");
