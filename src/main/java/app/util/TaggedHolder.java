@@ -178,32 +178,32 @@ ObjectFactory{
             "Factory.create(String) is unsupported.  This Factory requires `CreationExtras` to be passed into `create` method.");
     }
 
-    public void b(Object object, int position, int scrollPrimary, int scrollSecondary, int length) {
+    public void b(Object object, int position, int length, int row, int edge) {
         View view = (View)object;
         GridLayoutManager layout = (GridLayoutManager)target;
-        int secSize;
-        // Both extreme int values mean no size was given, so the secondary size is taken from the
+        int secEdge;
+        // Both extreme int values mean no edge was given, so the secondary edge is taken from the
         // layout's secondary state instead.
-        if (length == Integer.MIN_VALUE || (length == Integer.MAX_VALUE)) {
+        if (edge == Integer.MIN_VALUE || (edge == Integer.MAX_VALUE)) {
             u0_2 secondary = (u0_2) layout.Y.secondary;
-            secSize = layout.W.c ? (secondary.i - secondary.k) : secondary.j;
+            secEdge = layout.W.c ? (secondary.i - secondary.k) : secondary.j;
         }
         else {
-            secSize = length;
+            secEdge = edge;
         }
         int secEnd;
         int secStart;
-        // With W.c set, the span ends at the edge and runs back by scrollPrimary; otherwise it
-        // starts at the edge. For edge 100 and scrollPrimary 40 that is 60..100 or 100..140.
+        // With W.c set, the span ends at the edge and runs back by length; otherwise it
+        // starts at the edge. For edge 100 and length 40 that is 60..100 or 100..140.
         if (layout.W.c) {
-            secStart = secSize - scrollPrimary;
-            secEnd = secSize;
+            secStart = secEdge - length;
+            secEnd = secEdge;
         }
         else {
-            secEnd = secSize + scrollPrimary;
-            secStart = secSize;
+            secEnd = secEdge + length;
+            secStart = secEdge;
         }
-        int primaryStart = layout.b1(scrollSecondary) + ((u0_2) layout.Y.primary).j - layout.K_3;
+        int primaryStart = layout.b1(row) + ((u0_2) layout.Y.primary).j - layout.K_3;
         StateCache cache = (StateCache)layout.d0.cache;
         // Saved view state is keyed by the position as a string and must be restored before the
         // child is laid out.
@@ -213,7 +213,7 @@ ObjectFactory{
                 view.restoreHierarchyState(container);
             }
         }
-        layout.i1(view, scrollSecondary, secStart, secEnd, primaryStart);
+        layout.i1(view, row, secStart, secEnd, primaryStart);
         if (!layout.v.g) {
             layout.E1();
         }
@@ -345,16 +345,16 @@ ObjectFactory{
     }
 
     /**
-     * The position n is offset by w to get the child index, so n must be at least w.
+     * The position is offset by w to get the child index, so it must be at least w.
      */
-    public int k(int n, boolean before, Object[] array, boolean sched) {
+    public int k(int position, boolean append, Object[] array, boolean sched) {
         GridLayoutManager layout = (GridLayoutManager) this.target;
-        View child = layout.e1(n - layout.w);
+        View child = layout.e1(position - layout.w);
 
         if (!(((androidx.leanback.widget.p_2) child.getLayoutParams())
         .a.k())) {
-            // Adding as "before" uses index -1; otherwise the child goes in at index 0.
-            layout.b(child, before ? -1 : 0, sched);
+            // Appending uses index -1, the end; otherwise the child goes in at index 0.
+            layout.b(child, append ? -1 : 0, sched);
 
             int visibility = layout.J;
             if (visibility != -1) child.setVisibility(visibility);
@@ -393,15 +393,15 @@ ObjectFactory{
             }
 
             if ((layout.C & 3) != 1) {
-                if (n == layout.F && layout.H == null) {
+                if (position == layout.F && layout.H == null) {
                     layout.U0();
                 }
             } else {
                 if ((layout.C & 4) == 0) {
-                    if ((layout.C & 0x10) == 0 && n == layout.F) {
+                    if ((layout.C & 0x10) == 0 && position == layout.F) {
                         layout.U0();
-                    } else if ((layout.C & 0x10) != 0 && n >= layout.F && child.hasFocusable()) {
-                        layout.F = n;
+                    } else if ((layout.C & 0x10) != 0 && position >= layout.F && child.hasFocusable()) {
+                        layout.F = position;
                         layout.C &= ~0x10;
                         layout.U0();
                     }
@@ -498,25 +498,25 @@ ObjectFactory{
         return layout.v.b() + layout.w;
     }
 
-    public int o(int n1) {
+    public int o(int position) {
         GridLayoutManager layout = (GridLayoutManager)this.target;
-        View view = layout.s(n1 - layout.w);
+        View view = layout.s(position - layout.w);
         if ((layout.C & 0x40000) != 0) {
             return layout.t.c(view);
         }
         return layout.t.f(view);
     }
 
-    public int p(int n) {
+    public int p(int position) {
         GridLayoutManager layout = (GridLayoutManager)this.target;
-        View view = layout.s(n - layout.w);
+        View view = layout.s(position - layout.w);
         // The Rect is a shared static and is overwritten on every call.
-        Rect sTempRect = GridLayoutManager.h0;
-        layout.B(sTempRect, view);
+        Rect rect = GridLayoutManager.h0;
+        layout.B(rect, view);
         if (layout.s == 0) {
-            return sTempRect.width();
+            return rect.width();
         }
-        return sTempRect.height();
+        return rect.height();
     }
 
     public void q() {
@@ -582,9 +582,9 @@ ObjectFactory{
         return request;
     }
 
-    public void v(int n) {
+    public void v(int position) {
         GridLayoutManager layout = (GridLayoutManager)this.target;
-        View view = layout.s(n - layout.w);
+        View view = layout.s(position - layout.w);
         // When the low two bits of C equal 1, the view is passed on with its index from a.n.
         if ((layout.C & 3) == 1) {
             layout.E0(layout.B, layout.a.n(view), view);
