@@ -416,48 +416,48 @@ ObjectFactory{
         return layout.s == 0 ? GridLayoutManager.Y0(child) : GridLayoutManager.X0(child);
     }
 
-    public String resolveSource(String string) {
-        ConcurrentHashMap<String, String> concurrentHashMap = (ConcurrentHashMap)target;
+    public String resolveSource(String source) {
+        ConcurrentHashMap<String, String> cache = (ConcurrentHashMap)target;
         // Strings that match no branch below return whatever the map already holds, which may be
         // null.
-        if (concurrentHashMap.containsKey(string))
-            return concurrentHashMap.get(string);
+        if (cache.containsKey(source))
+            return cache.get(source);
 
-        if (string.startsWith("http")) {
-            String string2 = "";
+        if (source.startsWith("http")) {
+            String content = "";
             try {
-                Uri uri = Uri.parse(string);
+                Uri uri = Uri.parse(source);
                 File file = cacheFile(uri);
                 boolean isLocal = "127.0.0.1".equals(uri.getHost());
                 // On any failure the previously cached file is read instead; if that fails too, an
                 // empty string is stored.
-                byte[] byteArray = Http.newCall(string, Headers.of("User-Agent", "Mozilla/5.0")).execute().body().bytes();
+                byte[] bytes = Http.newCall(source, Headers.of("User-Agent", "Mozilla/5.0")).execute().body().bytes();
             // Only remote downloads get a disk copy
             if (!isLocal && file != null) {
-                new Thread(new TaggedTask(file, byteArray, 29)).start();
+                new Thread(new TaggedTask(file, bytes, 29)).start();
             }
-            string2 = new String(byteArray, StandardCharsets.UTF_8);
+            content = new String(bytes, StandardCharsets.UTF_8);
             }
             catch (Exception e) {
                 try {
-                    File file = cacheFile(Uri.parse(string));
+                    File file = cacheFile(Uri.parse(source));
                     if (file != null && file.exists())
-                        string2 = com.bumptech.glide.c.c0(file);
+                        content = com.bumptech.glide.c.c0(file);
                 }
                 catch (Exception ignored) {
                     
                 }
             }
             // The empty result is stored as well.
-            concurrentHashMap.put(string, string2);
+            cache.put(source, content);
         }
-        if (string.startsWith( "assets"))
-            concurrentHashMap.put(string, Assets.read(string));
+        if (source.startsWith("assets"))
+            cache.put(source, Assets.read(source));
             
-        if (string.startsWith(  "lib/"  ))
-            concurrentHashMap.put(string, Assets.read("js/"+string));
+        if (source.startsWith("lib/"))
+            cache.put(source, Assets.read("js/" + source));
         
-        return concurrentHashMap.get(string);
+        return cache.get(source);
     }
 
     private static File cacheFile(Uri uri) {
