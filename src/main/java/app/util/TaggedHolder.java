@@ -524,9 +524,9 @@ ObjectFactory{
         host.o.M();
     }
 
-    public PermissionRequest buildPermissionRequest(String... list) {
+    public PermissionRequest buildPermissionRequest(String... names) {
         // The sets below keep the caller's order and drop duplicates.
-        List permissions = Lists.toList(Arrays.copyOf(list, list.length));
+        List permissions = Lists.toList(Arrays.copyOf(names, names.length));
 
         int sdkInt = Build.VERSION.SDK_INT;
         BaseActivity activity = (BaseActivity) this.target;
@@ -535,36 +535,36 @@ ObjectFactory{
             Checks.throwMissing(null);
             throw null;
         }
-        int n = activity.getApplicationInfo().targetSdkVersion;
+        int targetSdk = activity.getApplicationInfo().targetSdkVersion;
 
-        LinkedHashSet linkedHashSet = new LinkedHashSet();
-        LinkedHashSet linkedHashSet2 = new LinkedHashSet();
+        LinkedHashSet normalPermissions = new LinkedHashSet();
+        LinkedHashSet specialPermissions = new LinkedHashSet();
         for (int index = 0; index < permissions.size(); ++index) {
-            String string = (String)permissions.get(index);
-            if (SpecialPermissions.ALL.contains(string)) {
-                linkedHashSet2.add(string);
+            String permission = (String)permissions.get(index);
+            if (SpecialPermissions.ALL.contains(permission)) {
+                specialPermissions.add(permission);
                 continue;
             }
-            linkedHashSet.add(string);
+            normalPermissions.add(permission);
         }
 
         // Background location is requested like a normal permission on API 29, or on API 30 when
         // the app targets below 30.
-        if (linkedHashSet2.contains("android.permission.ACCESS_BACKGROUND_LOCATION") &&
-            ((sdkInt == Build.VERSION_CODES.Q) || (sdkInt == Build.VERSION_CODES.R && n < Build.VERSION_CODES.R))) 
+        if (specialPermissions.contains("android.permission.ACCESS_BACKGROUND_LOCATION") &&
+            ((sdkInt == Build.VERSION_CODES.Q) || (sdkInt == Build.VERSION_CODES.R && targetSdk < Build.VERSION_CODES.R))) 
         {
-            linkedHashSet2.remove("android.permission.ACCESS_BACKGROUND_LOCATION");
-            linkedHashSet.add("android.permission.ACCESS_BACKGROUND_LOCATION");
+            specialPermissions.remove("android.permission.ACCESS_BACKGROUND_LOCATION");
+            normalPermissions.add("android.permission.ACCESS_BACKGROUND_LOCATION");
         }
 
         // Notifications are treated as a normal permission only when both the device and the
         // target SDK are at 33 or higher.
-        if (linkedHashSet2.contains( "android.permission.POST_NOTIFICATIONS") && 
+        if (specialPermissions.contains("android.permission.POST_NOTIFICATIONS") && 
             sdkInt >= Build.VERSION_CODES.TIRAMISU &&
-            n >= Build.VERSION_CODES.TIRAMISU
+            targetSdk >= Build.VERSION_CODES.TIRAMISU
         ) {
-            linkedHashSet2.remove("android.permission.POST_NOTIFICATIONS");
-            linkedHashSet.add("android.permission.POST_NOTIFICATIONS");
+            specialPermissions.remove("android.permission.POST_NOTIFICATIONS");
+            normalPermissions.add("android.permission.POST_NOTIFICATIONS");
         }
 
         PermissionRequest request = new PermissionRequest();
@@ -576,8 +576,8 @@ ObjectFactory{
         request.forwarded = new LinkedHashSet();
         request.explained = new LinkedHashSet();
         request.activity = activity;
-        request.normalPermissions = linkedHashSet;
-        request.specialPermissions = linkedHashSet2;
+        request.normalPermissions = normalPermissions;
+        request.specialPermissions = specialPermissions;
         
         return request;
     }
