@@ -237,19 +237,19 @@ ObjectFactory{
     }
 
     @Override
-    public final O_2 c(Class objectType, Extras ctx){
+    public final O_2 c(Class modelClass, Extras extras){
         final Initializer[] initializers = (Initializer[]) this.target;
         O_2 viewModel = null;
 
         // When several initializers match, the last match decides, and an empty array always ends
         // in the exception.
         for (final Initializer initializer : initializers) {
-            if (initializer.modelClass.equals(objectType)) {
-                viewModel = initializer.initializer.apply(ctx);
+            if (initializer.modelClass.equals(modelClass)) {
+                viewModel = initializer.initializer.apply(extras);
             }
         }
         if (viewModel == null) {
-            throw new IllegalArgumentException("No initializer set for given class " + objectType.getName());
+            throw new IllegalArgumentException("No initializer set for given class " + modelClass.getName());
         }
         return viewModel;
     }
@@ -473,20 +473,20 @@ ObjectFactory{
         return com.bumptech.glide.c.T(name);
     }
 
-    public Object parseJson(String s) throws SyntaxException {
-        Lexer lexer = new Lexer(new StringReader(s));
+    public Object parseJson(String json) throws SyntaxException {
+        Lexer lexer = new Lexer(new StringReader(json));
         Cell cell = new Cell();
         cell.source = lexer;
         cell.nextToken(false, false);
-        Object o = cell.readValue();
+        Object value = cell.readValue();
         // The input must hold exactly one value; any token after it raises an error.
         if (cell.nextToken(false, false) != 0) {
             throw lexer.error(null, "Expected end of input, got " + cell.token, true);
         }
         Class expected = (Class)this.target;
         // Object.class accepts any value, null included; any other type rejects null.
-        if (expected == Object.class || o != null && expected.isAssignableFrom(o.getClass())) {
-            return expected.cast(o);
+        if (expected == Object.class || value != null && expected.isAssignableFrom(value.getClass())) {
+            return expected.cast(value);
         }
         // A value of the wrong type is reported as a syntax error from the lexer, not as a cast
         // failure.
@@ -605,14 +605,14 @@ ObjectFactory{
         }
     }
 
-    public void putText(String string, String string2) {
+    public void putText(String key, String value) {
         KeyMap keyTypes = MediaMetadataCompat.n;
         // Keys that MediaMetadataCompat.n lists with a type other than 1 are rejected; unlisted
         // keys are accepted.
-        if (keyTypes.containsKey(string) && keyTypes.get(string) != 1) {
-            throw new IllegalArgumentException(Strings.concat( "The ",  string, " key cannot be used to put a String"));
+        if (keyTypes.containsKey(key) && keyTypes.get(key) != 1) {
+            throw new IllegalArgumentException(Strings.concat("The ", key, " key cannot be used to put a String"));
         }
-        ((Bundle) this.target).putCharSequence(string, string2);
+        ((Bundle) this.target).putCharSequence(key, value);
     }
 
     /**
