@@ -185,7 +185,7 @@ ObjectFactory{
         // Both extreme int values mean no edge was given, so the secondary edge is taken from the
         // layout's secondary state instead.
         if (edge == Integer.MIN_VALUE || (edge == Integer.MAX_VALUE)) {
-            u0_2 secondary = (u0_2) layout.Y.secondary;
+            u0_2 secondary = layout.Y.secondary;
             secEdge = layout.W.c ? (secondary.i - secondary.k) : secondary.j;
         }
         else {
@@ -203,12 +203,12 @@ ObjectFactory{
             secEnd = secEdge + length;
             secStart = secEdge;
         }
-        int primaryStart = layout.b1(row) + ((u0_2) layout.Y.primary).j - layout.K_3;
-        StateCache cache = (StateCache)layout.d0.cache;
+        int primaryStart = layout.b1(row) + layout.Y.primary.j - layout.K_3;
+        StateCache cache = layout.d0.cache;
         // Saved view state is keyed by the position as a string and must be restored before the
         // child is laid out.
         if (cache != null) {
-            SparseArray container = (SparseArray)cache.get(Integer.toString(position));
+            SparseArray container = cache.get(Integer.toString(position));
             if (container != null) {
                 view.restoreHierarchyState(container);
             }
