@@ -360,16 +360,16 @@ ObjectFactory{
             if (visibility != -1) child.setVisibility(visibility);
 
             // Hand pending focus moves to the newly added focusable children
-            q_2 s;
+            q_2 scroller;
             // Each acceptable candidate moves F there and brings t one step toward zero; the walk
             // stops at the first position with no view.
-            if ((s = layout.H) != null && !s.s && s.t != 0) {
-                GridLayoutManager owner = s.u;
-                int next = s.t > 0 ? owner.F + owner.U : owner.F - owner.U;
+            if ((scroller = layout.H) != null && !scroller.s && scroller.t != 0) {
+                GridLayoutManager owner = scroller.u;
+                int next = scroller.t > 0 ? owner.F + owner.U : owner.F - owner.U;
                 View focusable = null;
 
-                while (s.t != 0) {
-                    View candidate = s.b.y.s(next);
+                while (scroller.t != 0) {
+                    View candidate = scroller.b.y.s(next);
                     if (candidate == null)
                         break;
                     if (
@@ -377,10 +377,10 @@ ObjectFactory{
                         ((!owner.R() || (candidate.hasFocusable())))
                     ) {
                         owner.F = next;
-                        s.t = s.t > 0 ? s.t - 1 : s.t + 1;
+                        scroller.t = scroller.t > 0 ? scroller.t - 1 : scroller.t + 1;
                         focusable = candidate;
                     }
-                    next = s.t > 0 ? next + owner.U : next - owner.U;
+                    next = scroller.t > 0 ? next + owner.U : next - owner.U;
                 }
 
                 if (focusable != null && (owner.R())) {
