@@ -337,10 +337,10 @@ ObjectFactory{
     }
 
     @Override
-    public ErrorAction onLoadError(Loadable loadable, long time, long duration, IOException error, int n) {
+    public ErrorAction onLoadError(Loadable loadable, long time, long duration, IOException error, int retryCount) {
         ((FetchTask) this.target).callback.onError(error);
         // Every error goes to the callback, and the same action is returned whatever the retry
-        // count n is.
+        // count is.
         return Loader.ERROR_ACTION;
     }
 
